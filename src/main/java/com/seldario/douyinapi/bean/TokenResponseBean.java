@@ -1,0 +1,5 @@
+package com.seldario.douyinapi.bean;
+
+public class TokenResponseBean {
+    public TokenBean data;
+}
