@@ -14,8 +14,6 @@ import com.netease.nis.quicklogin.listener.QuickLoginTokenListener;
 import java.util.UUID;
 
 public class QuickLogin {
-    private static QuickLogin instance;
-
     private final Context context;
     private final Handler handler = new Handler(Looper.getMainLooper());
     private UnifyUiConfig uiConfig;
@@ -24,11 +22,8 @@ public class QuickLogin {
         this.context = context.getApplicationContext();
     }
 
-    public static synchronized QuickLogin getInstance(Context context) {
-        if (instance == null) {
-            instance = new QuickLogin(context);
-        }
-        return instance;
+    public static QuickLogin getInstance(Context context) {
+        return new QuickLogin(context);
     }
 
     private TelephonyManager telephony() {
