@@ -1,11 +1,13 @@
 // Stand-in for the WeBank face check SDK (com.webank.facelight.*): checks the input, then runs
-// FaceVerifyActivity (a camera capture) and reports to the kept listener.
+// FaceVerifyActivity (a camera capture) and reports to the kept listener; answers on the main thread.
 package com.webank.facelight.tools;
 
 import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
+import android.os.Handler;
+import android.os.Looper;
 import android.text.TextUtils;
 
 import com.webank.facelight.contants.WbFaceError;
@@ -27,11 +29,13 @@ public class WbCloudFaceVerifySdk {
 
     public void initSdk(Context context, Bundle data, WbCloudFaceVeirfyLoginListner listener) {
         InputData input = (InputData) data.getSerializable("inputData");
-        if (input == null || !input.isComplete()) {
-            listener.onLoginFailed(new WbFaceError("人脸核身参数不完整"));
-        } else {
-            listener.onLoginSuccess();
-        }
+        new Handler(Looper.getMainLooper()).post(() -> {
+            if (input == null || !input.isComplete()) {
+                listener.onLoginFailed(new WbFaceError("人脸核身参数不完整"));
+            } else {
+                listener.onLoginSuccess();
+            }
+        });
     }
 
     public void startWbFaceVeirifySdk(Context context, WbCloudFaceVeirfyResultListener listener) {

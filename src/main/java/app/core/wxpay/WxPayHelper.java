@@ -30,7 +30,7 @@ public class WxPayHelper {
         req.timeStamp = timestamp;
         req.packageValue = "Sign=WXPay";
         if (!api.sendReq(req)) {
-            ToastUtil.show(activity, "微信支付调起失败");
+            activity.runOnUiThread(() -> ToastUtil.show(activity, "微信支付调起失败"));
         }
     }
 }
