@@ -31,10 +31,6 @@ public abstract class BaseMediaObject {
         return title;
     }
 
-    public String getDescription() {
-        return description;
-    }
-
     public UMImage getThumb() {
         return thumb;
     }

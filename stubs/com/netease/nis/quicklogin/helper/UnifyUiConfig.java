@@ -13,14 +13,6 @@ public class UnifyUiConfig {
         backListener = builder.backListener;
     }
 
-    public String getNavigationTitle() {
-        return navigationTitle;
-    }
-
-    public View.OnClickListener getNavigationBackIconClickListener() {
-        return backListener;
-    }
-
     public static class Builder {
         private String navigationTitle;
         private View.OnClickListener backListener;
