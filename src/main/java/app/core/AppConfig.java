@@ -11,6 +11,8 @@ public class AppConfig {
     public static String QUICK_PASS_URL = "http://localhost:8080/api/quickPass";
 
     public static final String WX_APP_ID = "wx0000000000000000";
+    /** 微信支付商户 API 密钥，用于 APP 调起支付的签名 */
+    public static final String WX_API_KEY = "wx_merchant_api_key";
 
     public static final String DOUYIN_CLIENT_KEY = "douyin_client_key";
     public static final String DOUYIN_CLIENT_SECRET = "douyin_client_secret";

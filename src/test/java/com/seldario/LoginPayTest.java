@@ -4,13 +4,19 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
 import android.app.Activity;
 import android.content.Intent;
+import android.content.pm.ApplicationInfo;
+import android.content.pm.PackageInfo;
+import android.content.pm.Signature;
+import android.os.Bundle;
 import app.core.AppConfig;
 import app.core.util.HttpClient;
 import com.seldario.douyinapi.DouYinEntryActivity;
+import java.lang.reflect.Field;
 import okhttp3.HttpUrl;
 import okhttp3.OkHttpClient;
 import org.junit.Test;
@@ -31,9 +37,31 @@ public class LoginPayTest extends BridgeTestBase {
     }
 
     @Test
-    public void wechatPaySendsPayReqThroughTheSdk() {
-        bridge.wxPayPreNonTimeSign("wx1", "1900000109", "wx2017", "nonce", "1490840662");
+    public void wechatPaySignsThePayReqAndStartsWechatsPayEntry() throws Exception {
+        String[] args = {"wx2421b1c4370ec43b", "10000100", "1101000000140415649af9fc314aa427",
+                "1101000000140429eb40476f8896f4c9", "1398746574"};
+        bridge.wxPayPreNonTimeSign(args[0], args[1], args[2], args[3], args[4]);
+        idle();
         assertEquals("微信支付调起失败", ShadowToast.getTextOfLatestToast()); // no WeChat on this phone
+
+        // this phone acts as WeChat: the certificate the SDK checks and the pay entry WeChat declares
+        Field cert = Class.forName("com.tencent.mm.opensdk.openapi.WXApiImplComm").getDeclaredField("WX_APP_SIGNATURE");
+        cert.setAccessible(true);
+        PackageInfo wechat = new PackageInfo();
+        wechat.packageName = "com.tencent.mm";
+        wechat.signatures = new Signature[] {new Signature((String) cert.get(null))};
+        wechat.applicationInfo = new ApplicationInfo();
+        wechat.applicationInfo.packageName = "com.tencent.mm";
+        wechat.applicationInfo.metaData = new Bundle();
+        wechat.applicationInfo.metaData.putString("com.tencent.mm.BuildInfo.OPEN_SDK_PAY_ENTRY_CLASSNAME",
+                "com.tencent.mm.plugin.base.stub.WXPayEntryActivity");
+        shadowOf(app.getPackageManager()).installPackage(wechat);
+        bridge.wxPayPreNonTimeSign(args[0], args[1], args[2], args[3], args[4]);
+        Intent pay = nextStarted();
+        assertEquals("com.tencent.mm.plugin.base.stub.WXPayEntryActivity", pay.getComponent().getClassName());
+        assertEquals(args[2], pay.getStringExtra("_wxapi_payreq_prepayid"));
+        // MD5 of appid=…&noncestr=…&package=Sign=WXPay&partnerid=…&prepayid=…&timestamp=…&key=wx_merchant_api_key
+        assertEquals("E7BD1DC2E800EFDE4CA8E3071ABD32E9", pay.getStringExtra("_wxapi_payreq_sign"));
     }
 
     @Test
