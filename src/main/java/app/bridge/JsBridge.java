@@ -262,7 +262,7 @@ public class JsBridge implements PickerDialog.OnItemChosenListener, INaviInfoCal
                         }
                     });
                 } else {
-                    startCall(2, invitedages);
+                    startCall(1, invitedages);
                 }
             }
         });
@@ -428,7 +428,7 @@ public class JsBridge implements PickerDialog.OnItemChosenListener, INaviInfoCal
             @Override
             public void onComplete(SHARE_MEDIA platform, int action, Map<String, String> data) {
                 String jsonStr = new Gson().toJson(data);
-                sendAuthLoginResult(1, "'" + jsonStr + "'");
+                sendAuthLoginResult(1, JSONObject.quote(jsonStr));
                 Toast.makeText(context, "成功：", Toast.LENGTH_LONG).show();
             }
 
@@ -462,7 +462,7 @@ public class JsBridge implements PickerDialog.OnItemChosenListener, INaviInfoCal
             @Override
             public void onComplete(SHARE_MEDIA platform, int action, Map<String, String> data) {
                 String jsonStr = new Gson().toJson(data);
-                sendAuthLoginResult(3, "'" + jsonStr + "'");
+                sendAuthLoginResult(3, JSONObject.quote(jsonStr));
             }
 
             @Override
@@ -949,6 +949,9 @@ public class JsBridge implements PickerDialog.OnItemChosenListener, INaviInfoCal
     public int openApp(String pkg) {
         if (isPackageInstalled(pkg)) {
             Intent intent = context.getPackageManager().getLaunchIntentForPackage(pkg);
+            if (intent == null) {
+                return 1;
+            }
             intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_RESET_TASK_IF_NEEDED);
             context.startActivity(intent);
             return 0;
@@ -1030,7 +1033,7 @@ public class JsBridge implements PickerDialog.OnItemChosenListener, INaviInfoCal
         client.get(url, new HttpClient.Callback<String>() {
             @Override
             public void onSuccess(String s) {
-                sendAuthLoginResult(4, "'" + s + "'");
+                sendAuthLoginResult(4, JSONObject.quote(s));
             }
 
             @Override
@@ -1316,9 +1319,10 @@ public class JsBridge implements PickerDialog.OnItemChosenListener, INaviInfoCal
 
     @JavascriptInterface
     public void stopRecord() {
+        boolean started = recorder != null;
         stopAudioRecord();
-        String wav = getRecordBase64();
-        loadJsOnUi("javascript:finishRecord('" + wav + "')");
+        String wav = started ? getRecordBase64() : null;
+        loadJsOnUi(wav != null ? "javascript:finishRecord('" + wav + "')" : "javascript:recordError('录音失败')");
     }
 
     /**
@@ -1363,12 +1367,17 @@ public class JsBridge implements PickerDialog.OnItemChosenListener, INaviInfoCal
             recorder.start();
         } catch (IllegalStateException e) {
             Log.i("failed!", e.getMessage());
+            loadJsOnUi("javascript:recordError('录音失败')");
         } catch (IOException e) {
             Log.i("failed!", e.getMessage());
+            loadJsOnUi("javascript:recordError('录音失败')");
         }
     }
 
     public final synchronized void stopAudioRecord() {
+        if (recorder == null) {
+            return;
+        }
         try {
             recorder.stop();
             recorder.release();
@@ -1545,6 +1554,7 @@ public class JsBridge implements PickerDialog.OnItemChosenListener, INaviInfoCal
                     }
                     continue;
                 }
+                lastProgress = 0;
                 c.t.a.a.b.b_2 http = c.t.a.a.a_2.b();
                 http.a(s);
                 ((c.t.a.a.b.a_2) http).d().b(new c.t.a.a.c.b_2(sd.getPath(), filename) {
@@ -1753,7 +1763,7 @@ public class JsBridge implements PickerDialog.OnItemChosenListener, INaviInfoCal
                 // 调用授权接口，获取授权结果
                 String str = authTask.authV2(infoStr, true).get("result");
                 if (str != null && str.length() > 0) {
-                    sendAuthLoginResult(2, "'" + str + "'");
+                    sendAuthLoginResult(2, JSONObject.quote(str));
                 }
             }
         };

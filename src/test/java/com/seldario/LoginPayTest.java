@@ -73,13 +73,13 @@ public class LoginPayTest extends BridgeTestBase {
         install("com.tencent.mm");
         bridge.wxLogin();
         idle();
-        answer(activity, Activity.RESULT_OK, new Intent().putExtra("uid", "o123"));
-        assertEquals("javascript:configAuthLoginResult(1,'{\"uid\":\"o123\"}')", lastJs());
+        answer(activity, Activity.RESULT_OK, new Intent().putExtra("name", "O\"Neil"));
+        assertEquals("javascript:configAuthLoginResult(1,\"{\\\"name\\\":\\\"O\\\\\\\"Neil\\\"}\")", lastJs());
 
         install("com.tencent.mobileqq");
         bridge.qqLogin();
         answer(activity, Activity.RESULT_OK, new Intent().putExtra("openid", "q1"));
-        assertEquals("javascript:configAuthLoginResult(3,'{\"openid\":\"q1\"}')", lastJs());
+        assertEquals("javascript:configAuthLoginResult(3,\"{\\\"openid\\\":\\\"q1\\\"}\")", lastJs());
         bridge.qqLogin(); // already authorised: the old authorisation is dropped, then asked again
         answer(activity, Activity.RESULT_CANCELED, null);
         assertEquals("取消了", ShadowToast.getTextOfLatestToast());
@@ -93,7 +93,7 @@ public class LoginPayTest extends BridgeTestBase {
 
         String base = serve("/oauth/access_token/", 200,
                 "{\"data\":{\"open_id\":\"oid\",\"access_token\":\"tok\"}}".getBytes());
-        serve("/oauth/userinfo/", 200, "{\"data\":{\"nickname\":\"dy\"}}".getBytes());
+        serve("/oauth/userinfo/", 200, "{\"data\":{\"nickname\":\"O'Neil\"}}".getBytes());
         HttpUrl local = HttpUrl.get(base);
         HttpClient.client = new OkHttpClient.Builder().addInterceptor(chain -> chain.proceed(chain.request().newBuilder()
                 .url(chain.request().url().newBuilder().scheme("http").host(local.host()).port(local.port()).build())
@@ -106,7 +106,7 @@ public class LoginPayTest extends BridgeTestBase {
 
         Robolectric.buildActivity(DouYinEntryActivity.class, new Intent().putExtra("code", "c1")).setup();
         await(() -> lastJs().startsWith("javascript:configAuthLoginResult(4"));
-        assertEquals("javascript:configAuthLoginResult(4,'{\"data\":{\"nickname\":\"dy\"}}')", lastJs());
+        assertEquals("javascript:configAuthLoginResult(4,\"{\\\"data\\\":{\\\"nickname\\\":\\\"O'Neil\\\"}}\")", lastJs());
         HttpClient.client = new OkHttpClient();
     }
 

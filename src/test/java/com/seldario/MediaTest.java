@@ -20,6 +20,7 @@ import android.provider.MediaStore;
 import android.util.Base64;
 import android.view.SurfaceHolder;
 import android.view.SurfaceView;
+import android.webkit.WebView;
 import com.aliyun.svideo.recorder.activity.AlivcSvideoRecordActivity;
 import com.dueeeke.player.VideoActivity;
 import com.google.zxing.BarcodeFormat;
@@ -30,6 +31,8 @@ import com.webank.facelight.ui.FaceVerifyActivity;
 import java.io.ByteArrayOutputStream;
 import java.io.File;
 import java.nio.file.Files;
+import java.util.ArrayList;
+import java.util.List;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowToast;
@@ -167,6 +170,8 @@ public class MediaTest extends BridgeTestBase {
         bridge.startRecord();
         answerPermissions(false);
         assertEquals("javascript:recordError('请打开录音权限/文件存储权限')", lastJs());
+        bridge.stopRecord();
+        assertEquals("javascript:recordError('录音失败')", lastJs());
 
         grant(Manifest.permission.RECORD_AUDIO, Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE);
         bridge.startRecord();
@@ -175,6 +180,7 @@ public class MediaTest extends BridgeTestBase {
         Files.write(new File(bridge.recordPath).toPath(), new byte[]{7, 8}); // what the microphone gave
         bridge.stopRecord();
         assertEquals("javascript:finishRecord('" + b64(new byte[]{7, 8}) + "')", lastJs());
+        bridge.cancleRecord();
     }
 
     @Test
@@ -210,5 +216,16 @@ public class MediaTest extends BridgeTestBase {
         bridge.downloadFile(base + "/none.pdf");
         await(() -> lastJs().startsWith("javascript:downFileResult('" + base + "/none.pdf'"));
         assertEquals("javascript:downFileResult('" + base + "/none.pdf','','HTTP 404')", lastJs());
+
+        List<String> js = new ArrayList<>(); // all that a second download of the clip tells the page
+        bridge.webView = new WebView(activity) {
+            @Override
+            public void loadUrl(String url) {
+                js.add(url);
+            }
+        };
+        bridge.downVideo(url);
+        await(() -> js.stream().anyMatch(s -> s.startsWith("javascript:downVideoResult")));
+        assertTrue(js.toString(), js.get(0).startsWith("javascript:downVideoProgress('" + url + "',0.0"));
     }
 }
