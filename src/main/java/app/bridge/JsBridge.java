@@ -428,7 +428,7 @@ public class JsBridge implements PickerDialog.OnItemChosenListener, INaviInfoCal
             @Override
             public void onComplete(SHARE_MEDIA platform, int action, Map<String, String> data) {
                 String jsonStr = new Gson().toJson(data);
-                sendAuthLoginResult(1, JSONObject.quote(jsonStr));
+                sendAuthLoginResult(1, jsonStr);
                 Toast.makeText(context, "成功：", Toast.LENGTH_LONG).show();
             }
 
@@ -462,7 +462,7 @@ public class JsBridge implements PickerDialog.OnItemChosenListener, INaviInfoCal
             @Override
             public void onComplete(SHARE_MEDIA platform, int action, Map<String, String> data) {
                 String jsonStr = new Gson().toJson(data);
-                sendAuthLoginResult(3, JSONObject.quote(jsonStr));
+                sendAuthLoginResult(3, jsonStr);
             }
 
             @Override
@@ -1033,7 +1033,7 @@ public class JsBridge implements PickerDialog.OnItemChosenListener, INaviInfoCal
         client.get(url, new HttpClient.Callback<String>() {
             @Override
             public void onSuccess(String s) {
-                sendAuthLoginResult(4, JSONObject.quote(s));
+                sendAuthLoginResult(4, s);
             }
 
             @Override
@@ -1763,7 +1763,7 @@ public class JsBridge implements PickerDialog.OnItemChosenListener, INaviInfoCal
                 // 调用授权接口，获取授权结果
                 String str = authTask.authV2(infoStr, true).get("result");
                 if (str != null && str.length() > 0) {
-                    sendAuthLoginResult(2, JSONObject.quote(str));
+                    sendAuthLoginResult(2, str);
                 }
             }
         };
@@ -1780,7 +1780,7 @@ public class JsBridge implements PickerDialog.OnItemChosenListener, INaviInfoCal
             new Handler(Looper.getMainLooper()).post(new Runnable() {
                 @Override
                 public void run() {
-                    String url = "javascript:configAuthLoginResult(" + type + "," + result + ")";
+                    String url = "javascript:configAuthLoginResult(" + type + "," + JSONObject.quote(result) + ")";
                     webView.loadUrl(url);
                 }
             });
