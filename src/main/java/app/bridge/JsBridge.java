@@ -247,7 +247,7 @@ public class JsBridge implements PickerDialog.OnItemChosenListener, INaviInfoCal
     }
 
     @JavascriptInterface
-    public void audioCall(final String invitedages) {
+    public void audioCall(final String invitees) {
 
 
         new Handler(Looper.getMainLooper()).post(new Runnable() {
@@ -256,13 +256,13 @@ public class JsBridge implements PickerDialog.OnItemChosenListener, INaviInfoCal
                 if (permissionHelper != null) {
                     permissionHelper.n(Manifest.permission.RECORD_AUDIO).u(granted -> {
                         if (granted) {
-                            startCall(1, invitedages);
+                            startCall(1, invitees);
                         } else {
                             sendAuthState(AppConfig.AUTH_CAMERA, 0);
                         }
                     });
                 } else {
-                    startCall(1, invitedages);
+                    startCall(1, invitees);
                 }
             }
         });
@@ -272,20 +272,20 @@ public class JsBridge implements PickerDialog.OnItemChosenListener, INaviInfoCal
      * 视频通话
      */
     @JavascriptInterface
-    public void videoCall(final String invitedages) {
+    public void videoCall(final String invitees) {
         new Handler(Looper.getMainLooper()).post(new Runnable() {
             @Override
             public void run() {
                 if (permissionHelper != null) {
                     permissionHelper.n(Manifest.permission.CAMERA, Manifest.permission.RECORD_AUDIO).u(granted -> {
                         if (granted) {
-                            startCall(2, invitedages);
+                            startCall(2, invitees);
                         } else {
                             sendAuthState(AppConfig.AUTH_CAMERA, 0);
                         }
                     });
                 } else {
-                    startCall(2, invitedages);
+                    startCall(2, invitees);
                 }
             }
         });
@@ -344,9 +344,9 @@ public class JsBridge implements PickerDialog.OnItemChosenListener, INaviInfoCal
         //获取剪贴板管理器：
         ClipboardManager cm = (ClipboardManager) MyWebApplication.getInstance().getSystemService(Context.CLIPBOARD_SERVICE);
         // 创建普通字符型ClipData
-        ClipData mClipData = ClipData.newPlainText("text", phoneNum);
+        ClipData clipData = ClipData.newPlainText("text", phoneNum);
         // 将ClipData内容放到系统剪贴板里。
-        cm.setPrimaryClip(mClipData);
+        cm.setPrimaryClip(clipData);
     }
 
     public int keyboardState = 0;
@@ -740,9 +740,9 @@ public class JsBridge implements PickerDialog.OnItemChosenListener, INaviInfoCal
             new Handler(Looper.getMainLooper()).post(new Runnable() {
                 @Override
                 public void run() {
-                    WebViewClient c = webView.getWebViewClient();
-                    if (c.getClass().equals(BridgeWebViewClient.class)) {
-                        ((BridgeWebViewClient) c).goBackSteps(webView, -1);
+                    WebViewClient client = webView.getWebViewClient();
+                    if (client.getClass().equals(BridgeWebViewClient.class)) {
+                        ((BridgeWebViewClient) client).goBackSteps(webView, -1);
                     }
                 }
             });
@@ -750,8 +750,8 @@ public class JsBridge implements PickerDialog.OnItemChosenListener, INaviInfoCal
         }
     }
 
-    public boolean isNetworkAvailable(Context activity) {
-        ConnectivityManager cm = (ConnectivityManager) activity.getSystemService(Context.CONNECTIVITY_SERVICE);
+    public boolean isNetworkAvailable(Context context) {
+        ConnectivityManager cm = (ConnectivityManager) context.getSystemService(Context.CONNECTIVITY_SERVICE);
         NetworkInfo networkInfo = cm.getActiveNetworkInfo();
         return networkInfo != null && networkInfo.isAvailable();
     }
@@ -1003,12 +1003,12 @@ public class JsBridge implements PickerDialog.OnItemChosenListener, INaviInfoCal
     }
 
     public final void fetchDouYinToken(String code) {
-        String token_url = "https://open.douyin.com/oauth/access_token/?client_key=" + AppConfig.DOUYIN_CLIENT_KEY + "&client_secret=" + AppConfig.DOUYIN_CLIENT_SECRET + "&code=" + code + "&grant_type=authorization_code";
+        String tokenUrl = "https://open.douyin.com/oauth/access_token/?client_key=" + AppConfig.DOUYIN_CLIENT_KEY + "&client_secret=" + AppConfig.DOUYIN_CLIENT_SECRET + "&code=" + code + "&grant_type=authorization_code";
         HttpClient client = new HttpClient();
-        client.get(token_url, new HttpClient.Callback<String>() {
+        client.get(tokenUrl, new HttpClient.Callback<String>() {
             @Override
-            public void onSuccess(String s) {
-                TokenResponseBean bean = (TokenResponseBean) JsonUtil.fromJson(s, TokenResponseBean.class);
+            public void onSuccess(String body) {
+                TokenResponseBean bean = JsonUtil.fromJson(body, TokenResponseBean.class);
                 TokenBean data = bean.data;
                 if (data.open_id != null && data.access_token != null) {
                     String url = "https://open.douyin.com/oauth/userinfo/?open_id=" + bean.data.open_id + "&access_token=" + bean.data.access_token;
@@ -1017,8 +1017,8 @@ public class JsBridge implements PickerDialog.OnItemChosenListener, INaviInfoCal
             }
 
             @Override
-            public void onError(int i, String s) {
-                Toast.makeText(activity, "token获取失败" + s, Toast.LENGTH_LONG).show();
+            public void onError(int code, String msg) {
+                Toast.makeText(activity, "token获取失败" + msg, Toast.LENGTH_LONG).show();
             }
 
             @Override
@@ -1032,13 +1032,13 @@ public class JsBridge implements PickerDialog.OnItemChosenListener, INaviInfoCal
         HttpClient client = new HttpClient();
         client.get(url, new HttpClient.Callback<String>() {
             @Override
-            public void onSuccess(String s) {
-                sendAuthLoginResult(4, s);
+            public void onSuccess(String body) {
+                sendAuthLoginResult(4, body);
             }
 
             @Override
-            public void onError(int i, String s) {
-                Toast.makeText(activity, "info获取失败" + s, Toast.LENGTH_LONG).show();
+            public void onError(int code, String msg) {
+                Toast.makeText(activity, "info获取失败" + msg, Toast.LENGTH_LONG).show();
             }
 
             @Override
@@ -1093,16 +1093,16 @@ public class JsBridge implements PickerDialog.OnItemChosenListener, INaviInfoCal
                     Manifest.permission.CAMERA)
                     .u(granted -> {
                 if (granted) {
-                    pickVideos();
+                    takePhoto();
                 } else {
                     sendAuthState(AppConfig.AUTH_CAMERA, 0);
                 }
             });
         } else {
-            pickVideos();
+            takePhoto();
         }
     }
-    public final void pickVideos() {
+    public final void takePhoto() {
         PictureLoadEngine engine = PictureLoadEngine.create();
         j0 selector = c.i.a.a.k0.a(activity).e(c.i.a.a.r0.a_2.p());
         selector.b(engine);
@@ -1163,7 +1163,7 @@ public class JsBridge implements PickerDialog.OnItemChosenListener, INaviInfoCal
             String base64 = fileToBase64(path);
             array.add(base64);
         }
-        selectPhotoAt2(array, 0);
+        selectPhotoAt(array, 0);
     }
 
     public static String getRealPath(Context context, Uri uri) {
@@ -1172,9 +1172,9 @@ public class JsBridge implements PickerDialog.OnItemChosenListener, INaviInfoCal
         String[] projection = {column};
         try {
             cursor = context.getContentResolver().query(uri, projection, null, null, null);
-            int column_index = cursor.getColumnIndexOrThrow(column);
+            int columnIndex = cursor.getColumnIndexOrThrow(column);
             cursor.moveToFirst();
-            return cursor.getString(column_index);
+            return cursor.getString(columnIndex);
         } finally {
             if (cursor != null) {
                 cursor.close();
@@ -1185,12 +1185,11 @@ public class JsBridge implements PickerDialog.OnItemChosenListener, INaviInfoCal
         FileInputStream inputFile = null;
         String base64 = null;
         try {
-            File buffer = new File(file);
-            inputFile = new FileInputStream(buffer);
+            inputFile = new FileInputStream(file);
 
-            byte[] currentByteArray = new byte[inputFile.available()];
-            int readline = inputFile.read(currentByteArray);
-            base64 = Base64.encodeToString(currentByteArray, 0, readline, Base64.NO_WRAP);
+            byte[] bytes = new byte[inputFile.available()];
+            int length = inputFile.read(bytes);
+            base64 = Base64.encodeToString(bytes, 0, length, Base64.NO_WRAP);
         } catch (FileNotFoundException e) {
             e.printStackTrace();
         } catch (IOException e) {
@@ -1209,7 +1208,7 @@ public class JsBridge implements PickerDialog.OnItemChosenListener, INaviInfoCal
 
 
     // 逐张回传图片，上一张回传完成后再传下一张
-    public final void selectPhotoAt2(final ArrayList<String> dataList, final int index) {
+    public final void selectPhotoAt(final ArrayList<String> dataList, final int index) {
         final String base64 = dataList.get(index);
         final int next = index + 1;
         final String js = "javascript:selectPhotoAt( " + index + ", " + dataList.size() + ", '" + base64 + "')";
@@ -1218,7 +1217,7 @@ public class JsBridge implements PickerDialog.OnItemChosenListener, INaviInfoCal
                 @Override
                 public void onReceiveValue(String s) {
                     if (next < dataList.size()) {
-                        selectPhotoAt2(dataList, next);
+                        selectPhotoAt(dataList, next);
                     }
                 }
             });
@@ -1228,9 +1227,9 @@ public class JsBridge implements PickerDialog.OnItemChosenListener, INaviInfoCal
 
     private void dialAfterPermission(final String tel, Boolean granted) throws Throwable {
         if (granted) {
-            Intent intent1 = new Intent(Intent.ACTION_DIAL, Uri.parse("tel:" + tel));
-            intent1.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-            activity.startActivity(intent1);
+            Intent intent = new Intent(Intent.ACTION_DIAL, Uri.parse("tel:" + tel));
+            intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+            activity.startActivity(intent);
         }
     }
     private void phoneAfterPermission(final String tel) {
@@ -1399,11 +1398,11 @@ public class JsBridge implements PickerDialog.OnItemChosenListener, INaviInfoCal
      * 实名认证
      */
     @JavascriptInterface
-    public void face(final String str) {
-        if (checkPrivacyClause(view -> face(str))) {
+    public void face(final String json) {
+        if (checkPrivacyClause(view -> face(json))) {
             return;
         }
-        FaceBean faceBean = (FaceBean) JsonUtil.fromJson(str, FaceBean.class);
+        FaceBean faceBean = JsonUtil.fromJson(json, FaceBean.class);
         Bundle data = new Bundle();
         data.putSerializable("inputData",
                 new WbCloudFaceVerifySdk.InputData(
@@ -1511,9 +1510,9 @@ public class JsBridge implements PickerDialog.OnItemChosenListener, INaviInfoCal
     }
 
 
-    private void downloadForLoginAfterPermission(String video, Boolean granted) throws Throwable {
+    private void downloadFileAfterPermission(String url, Boolean granted) throws Throwable {
         if (granted) {
-            downloadFiles(new String[]{video},false,true);
+            downloadFiles(new String[]{url},false,true);
         }else{
             sendAuthState(AppConfig.AUTH_STORAGE,0);
         }
@@ -1543,56 +1542,56 @@ public class JsBridge implements PickerDialog.OnItemChosenListener, INaviInfoCal
             if (!sd.exists()) {
                 sd.mkdirs();
             }
-            for (final String s : files) {
-                String filename = s.substring(s.lastIndexOf("/"));
+            for (final String url : files) {
+                String filename = url.substring(url.lastIndexOf("/"));
                 final String path = sd.getPath() + filename;
                 if (!isInsideDir(sd, new File(path))) {
                     if (video) {
-                        sendDownVideoResult(s, "", "文件名无效");
+                        sendDownVideoResult(url, "", "文件名无效");
                     } else if (file) {
-                        sendDownFileResult(s, "", "文件名无效");
+                        sendDownFileResult(url, "", "文件名无效");
                     }
                     continue;
                 }
                 lastProgress = 0;
                 c.t.a.a.b.b_2 http = c.t.a.a.a_2.b();
-                http.a(s);
+                http.a(url);
                 ((c.t.a.a.b.a_2) http).d().b(new c.t.a.a.c.b_2(sd.getPath(), filename) {
                     @Override
-                    public void a(float v, long l, int i) {
+                    public void a(float progress, long total, int id) {
                         if (video) {
-                            if (v == 1.0f) {
-                                sendDownVideoResult(s, path, "");
+                            if (progress == 1.0f) {
+                                sendDownVideoResult(url, path, "");
                             } else {
-                                sendDownVideoProgress(s, v);
+                                sendDownVideoProgress(url, progress);
                             }
 
 
                         } else if (file) {
-                            if (v == 1.0f) {
-                                sendDownFileResult(s, path, "");
+                            if (progress == 1.0f) {
+                                sendDownFileResult(url, path, "");
                             } else {
-                                sendDownFileProgress(s, v);
+                                sendDownFileProgress(url, progress);
                             }
                         }
                     }
 
                     @Override
-                    public void d(Call call, Exception e, int i) {
+                    public void d(Call call, Exception e, int id) {
                         if (video) {
-                            sendDownVideoResult(s, "", e.getLocalizedMessage());
+                            sendDownVideoResult(url, "", e.getLocalizedMessage());
                         } else if (file) {
-                            sendDownFileResult(s, "", e.getLocalizedMessage());
+                            sendDownFileResult(url, "", e.getLocalizedMessage());
                         }
                     }
 
                     @Override
-                    public void e(File file, int i) {
+                    public void e(File downloaded, int id) {
                         if (context == null) {
                             return;
                         }
                         ToastUtil.show(context, "下载完成");
-                        Uri uri = Uri.fromFile(file);
+                        Uri uri = Uri.fromFile(downloaded);
                         Intent intent = new Intent(Intent.ACTION_MEDIA_SCANNER_SCAN_FILE, uri);
                         context.sendBroadcast(intent);
                     }
@@ -1623,7 +1622,7 @@ public class JsBridge implements PickerDialog.OnItemChosenListener, INaviInfoCal
         new Handler(Looper.getMainLooper()).post(()->{
             if (permissionHelper != null) {
                 permissionHelper.n(Manifest.permission.WRITE_EXTERNAL_STORAGE).u(
-                        granted -> downloadForLoginAfterPermission(url,granted)
+                        granted -> downloadFileAfterPermission(url,granted)
                 );
             }
         });
@@ -1671,7 +1670,7 @@ public class JsBridge implements PickerDialog.OnItemChosenListener, INaviInfoCal
         if (!quickLoginInited) {
             MyWebApplication.getInstance().quickLogin.prefetchMobileNumber(new QuickLoginPreMobileListener() {
                 @Override
-                public void onGetMobileNumberSuccess(String s, String s1) {
+                public void onGetMobileNumberSuccess(String token, String mobileNumber) {
                     if (clicked) {
                         quickLogin();
                     }
@@ -1679,8 +1678,8 @@ public class JsBridge implements PickerDialog.OnItemChosenListener, INaviInfoCal
                 }
 
                 @Override
-                public void onGetMobileNumberError(String s, String s1) {
-                    Log.e("error", s1);
+                public void onGetMobileNumberError(String token, String msg) {
+                    Log.e("error", msg);
                 }
             });
         }
@@ -1723,16 +1722,16 @@ public class JsBridge implements PickerDialog.OnItemChosenListener, INaviInfoCal
         postBuilder.c(params);
         postBuilder.b().b(new c.t.a.a.c.c_2() {
             @Override
-            public void d(Call call, Exception e, int i) {
+            public void d(Call call, Exception e, int id) {
                 System.out.println("onResponse: error" + e.getLocalizedMessage());
             }
 
             @Override
-            public void e(String s, int i) {
-                System.out.println("onResponse:" + s);
+            public void e(String body, int id) {
+                System.out.println("onResponse:" + body);
 
                 try {
-                    JSONObject object = new JSONObject(s);
+                    JSONObject object = new JSONObject(body);
 
                     int result = object.getInt("code");
 
@@ -1761,9 +1760,9 @@ public class JsBridge implements PickerDialog.OnItemChosenListener, INaviInfoCal
                 // 创建AuthTask
                 AuthTask authTask = new AuthTask(activity);
                 // 调用授权接口，获取授权结果
-                String str = authTask.authV2(infoStr, true).get("result");
-                if (str != null && str.length() > 0) {
-                    sendAuthLoginResult(2, str);
+                String result = authTask.authV2(infoStr, true).get("result");
+                if (result != null && result.length() > 0) {
+                    sendAuthLoginResult(2, result);
                 }
             }
         };
@@ -1889,8 +1888,8 @@ public class JsBridge implements PickerDialog.OnItemChosenListener, INaviInfoCal
                 MapNavigationActivity.class);//导航界面的子类，用来接管导航界面
     }
 
-    private void recordOnClick(final String str, View view) {
-        shortVideoRecord(str);
+    private void recordOnClick(final String infoUrl, View view) {
+        shortVideoRecord(infoUrl);
     }
 
     @JavascriptInterface
@@ -2064,35 +2063,35 @@ public class JsBridge implements PickerDialog.OnItemChosenListener, INaviInfoCal
     public float lastProgress = 0;
 
     //下载视频(返回视频本地绝对路径)
-    public final void sendDownVideoResult(String p, String r, String e) {
-        String js = "javascript:downVideoResult('" + p + "','" + r + "','" + e + "')";
+    public final void sendDownVideoResult(String url, String path, String error) {
+        String js = "javascript:downVideoResult('" + url + "','" + path + "','" + error + "')";
         loadJsOnUi(js);
     }
 
-    public final void sendDownFileResult(String p, String r, String e) {
-        String js = "javascript:downFileResult('" + p + "','" + r + "','" + e + "')";
+    public final void sendDownFileResult(String url, String path, String error) {
+        String js = "javascript:downFileResult('" + url + "','" + path + "','" + error + "')";
         loadJsOnUi(js);
     }
 
     //下载视频(返回进度)
-    public final void sendDownVideoProgress(String p, float progress) {
+    public final void sendDownVideoProgress(String url, float progress) {
         Log.e("videoDown:progress", progress + "");
 
         if (progress - lastProgress > 0.01) {
             lastProgress = progress;
-            String js = "javascript:downVideoProgress('" + p + "'," + lastProgress + ")";
+            String js = "javascript:downVideoProgress('" + url + "'," + lastProgress + ")";
             loadJsOnUi(js);
         }
 
 
     }
 
-    public final void sendDownFileProgress(String p, float progress) {
+    public final void sendDownFileProgress(String url, float progress) {
         Log.e("videoDown:progress", progress + "");
 
         if (progress - lastProgress > 0.01) {
             lastProgress = progress;
-            String js = "javascript:downFileProgress('" + p + "'," + lastProgress + ")";
+            String js = "javascript:downFileProgress('" + url + "'," + lastProgress + ")";
             loadJsOnUi(js);
         }
 
