@@ -213,8 +213,7 @@ public class JsBridge implements PickerDialog.OnItemChosenListener, INaviInfoCal
 
     @JavascriptInterface
     public String fetchPackName() {
-        String packName = MyWebApplication.getInstance().getPackageName();
-        return packName;
+        return MyWebApplication.getInstance().getPackageName();
     }
 
     public MapModel mapModel = new MapModel();
@@ -684,8 +683,7 @@ public class JsBridge implements PickerDialog.OnItemChosenListener, INaviInfoCal
 
     @JavascriptInterface
     public String getApplicationId() {
-        String str = PrefUtil.getString(context, "regId");
-        return str;
+        return PrefUtil.getString(context, "regId");
     }
 
     /**
@@ -1011,7 +1009,7 @@ public class JsBridge implements PickerDialog.OnItemChosenListener, INaviInfoCal
                 TokenResponseBean bean = JsonUtil.fromJson(body, TokenResponseBean.class);
                 TokenBean data = bean.data;
                 if (data.open_id != null && data.access_token != null) {
-                    String url = "https://open.douyin.com/oauth/userinfo/?open_id=" + bean.data.open_id + "&access_token=" + bean.data.access_token;
+                    String url = "https://open.douyin.com/oauth/userinfo/?open_id=" + data.open_id + "&access_token=" + data.access_token;
                     fetchDouYinUserInfo(url);
                 }
             }
@@ -1390,8 +1388,7 @@ public class JsBridge implements PickerDialog.OnItemChosenListener, INaviInfoCal
     }
 
     public final String getRecordBase64() {
-        String fileBase64 = fileToBase64(recordPath);
-        return fileBase64;
+        return fileToBase64(recordPath);
     }
 
     /**
@@ -1554,9 +1551,9 @@ public class JsBridge implements PickerDialog.OnItemChosenListener, INaviInfoCal
                     continue;
                 }
                 lastProgress = 0;
-                c.t.a.a.b.b_2 http = c.t.a.a.a_2.b();
+                c.t.a.a.b.a_2 http = c.t.a.a.a_2.b();
                 http.a(url);
-                ((c.t.a.a.b.a_2) http).d().b(new c.t.a.a.c.b_2(sd.getPath(), filename) {
+                http.d().b(new c.t.a.a.c.b_2(sd.getPath(), filename) {
                     @Override
                     public void a(float progress, long total, int id) {
                         if (video) {
@@ -1716,9 +1713,8 @@ public class JsBridge implements PickerDialog.OnItemChosenListener, INaviInfoCal
         Map<String, String> params = new HashMap<>();
         params.put("token", token);
         params.put("accessToken", accessCode);
-        c.t.a.a.b.b_2 builder = c.t.a.a.a_2.g();
-        builder.a(url);
-        c_2 postBuilder = (c_2) builder;
+        c_2 postBuilder = c.t.a.a.a_2.g();
+        postBuilder.a(url);
         postBuilder.c(params);
         postBuilder.b().b(new c.t.a.a.c.c_2() {
             @Override
@@ -1738,7 +1734,7 @@ public class JsBridge implements PickerDialog.OnItemChosenListener, INaviInfoCal
                     if (result == 200) {
                         JSONObject jsonObject = object.getJSONObject("result").getJSONObject("data");
                         String phone = jsonObject.getString("phone");
-                        String js = "javascript:ntesQuickPassResult(' " + phone + " ', " + Boolean.TRUE + " )";
+                        String js = "javascript:ntesQuickPassResult(' " + phone + " ', true )";
                         loadJsOnUi(js);
                     }
 

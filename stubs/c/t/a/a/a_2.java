@@ -6,11 +6,11 @@ import okhttp3.OkHttpClient;
 public class a_2 {
     public static OkHttpClient client = new OkHttpClient();
 
-    public static c.t.a.a.b.b_2 b() {
+    public static c.t.a.a.b.a_2 b() {
         return new c.t.a.a.b.a_2();
     }
 
-    public static c.t.a.a.b.b_2 g() {
+    public static c.t.a.a.b.c_2 g() {
         return new c.t.a.a.b.c_2();
     }
 }
