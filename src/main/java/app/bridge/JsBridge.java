@@ -201,7 +201,7 @@ public class JsBridge implements PickerDialog.OnItemChosenListener, INaviInfoCal
                     WXLaunchMiniProgram.Req req = new WXLaunchMiniProgram.Req();
                     req.userName = object.optString("appletId");
                     req.path = object.optString("url");
-                    req.miniprogramType = 0;
+                    req.miniprogramType = WXLaunchMiniProgram.Req.MINIPTOGRAM_TYPE_RELEASE;
                     api.sendReq(req);
                 } catch (JSONException e) {
                     e.printStackTrace();
@@ -596,14 +596,14 @@ public class JsBridge implements PickerDialog.OnItemChosenListener, INaviInfoCal
                     permissionHelper.n(Manifest.permission.CAMERA).u(granted -> {
                         if (granted) {
                             Intent intent = new Intent(activity, ScanCaptureActivity.class);
-                            activity.startActivityForResult(intent, 1024);
+                            activity.startActivityForResult(intent, MainActivity.REQUEST_SCAN);
                         } else {
                             sendAuthState(AppConfig.AUTH_CAMERA, 0);
                         }
                     });
                 } else {
                     Intent intent = new Intent(activity, ScanCaptureActivity.class);
-                    activity.startActivityForResult(intent, 1024);
+                    activity.startActivityForResult(intent, MainActivity.REQUEST_SCAN);
 
                 }
             }
@@ -1633,7 +1633,7 @@ public class JsBridge implements PickerDialog.OnItemChosenListener, INaviInfoCal
         new Handler(Looper.getMainLooper()).post(new Runnable() {
             @Override
             public void run() {
-                if (Build.VERSION.SDK_INT >= 23) {
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
                     String[] permissions = {Manifest.permission.READ_PHONE_STATE};
                     if (PermissionUtil.hasPermissions(activity, permissions)) {
                         if (quickLoginInited) {
@@ -1655,7 +1655,7 @@ public class JsBridge implements PickerDialog.OnItemChosenListener, INaviInfoCal
     public boolean quickLoginInited;
 
     public final void checkPhoneStatePermission() {
-        if (Build.VERSION.SDK_INT >= 23) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
             String[] permissions = {Manifest.permission.READ_PHONE_STATE};
             if (PermissionUtil.hasPermissions(activity, permissions)) {
                 prefetchMobileNumber(false);
